@@ -18,6 +18,7 @@ public class Config {
 
     public static String FACEBOOK_PAGE_ID = "YOUR_FACEBOOK_PAGE_ID";//change it with your page id
     public static String FACEBOOK_URL = "https://www.facebook.com/examplepage/";//change it with ur page
+    public static String ADMOB_FULL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";//change it with your ad unit id
 
     //Put Parnter App Link
     public static String APP_RATTING = "com.downloader";
