@@ -126,6 +126,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 // server errors carry no connection exception
                                 Log.e(TAG, "onError" + (error.getConnectionException() != null
                                         ? error.getConnectionException().getMessage() : null));
+                                install_version_rl.setVisibility(View.VISIBLE);
+                                loading_rl.setVisibility(View.INVISIBLE);
+                                install.setEnabled(true);
                                 Toast.makeText(MainActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
 
                             }

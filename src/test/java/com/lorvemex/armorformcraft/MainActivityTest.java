@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -76,6 +77,8 @@ public class MainActivityTest {
         serve(404, new byte[0]);
         activity.findViewById(R.id.install_btn).performClick();
         assertEquals("Download failed", awaitToast());
+        assertTrue(activity.findViewById(R.id.install_btn).isEnabled()); // the user can retry
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.loading_rl).getVisibility());
         ShadowToast.reset();
         ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
         closed.close();
