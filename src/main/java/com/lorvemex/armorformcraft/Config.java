@@ -33,7 +33,7 @@ public class Config {
     };
 
     public static String version_download_urls[] = {
-            "http://files.example/mods/armor-mod-1.7.zip",
+            "https://files.example/mods/armor-mod-1.7.zip",
     };
 
     public static void requestPermission(Activity context) {
