@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private RelativeLayout install_version_rl, loading_rl;
     private Spinner spinner;
     private Button install;
-    private ProgressBar prrogressBar;
+    private ProgressBar progressBar;
     private final String TAG = "MainActivity";
     private InterstitialAd admobfull;
 
@@ -43,18 +43,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         admobfull = Ads.loadAdmobFull(this);
         install_version_rl = (RelativeLayout) findViewById(R.id.install_version_rl);
         loading_rl = (RelativeLayout) findViewById(R.id.loading_rl);
-        prrogressBar = (ProgressBar) findViewById(R.id.loading_progressbar);
+        progressBar = (ProgressBar) findViewById(R.id.loading_progressbar);
         spinner = (Spinner) findViewById(R.id.app_spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Config.versions);
         spinner.setAdapter(adapter);
         install = (Button) findViewById(R.id.install_btn);
         install.setOnClickListener(this);
 
-        RelativeLayout swipe_details = (RelativeLayout) findViewById(R.id.warning_help_text_rl);
+        RelativeLayout warning_help_text_rl = (RelativeLayout) findViewById(R.id.warning_help_text_rl);
 
         Button help_btn = (Button) findViewById(R.id.help_btn);
         help_btn.setOnClickListener(this);
-        swipe_details.setOnClickListener(this);
+        warning_help_text_rl.setOnClickListener(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             if (Config.checkPermission(this)) {
 
-                prrogressBar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 install.setEnabled(false);
                 String url = Config.version_download_urls[spinner.getSelectedItemPosition()];
 
@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             @Override
                             public void onProgress(Progress progress) {
                                 long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
-                                prrogressBar.setProgress((int) progressPercent);
-                                prrogressBar.setIndeterminate(false);
+                                progressBar.setProgress((int) progressPercent);
+                                progressBar.setIndeterminate(false);
                             }
                         })
                         .start(new OnDownloadListener() {
