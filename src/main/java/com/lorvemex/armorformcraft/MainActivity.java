@@ -41,18 +41,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         PRDownloader.initialize(getApplicationContext());
         admobfull = Ads.loadAdmobFull(this);
-        install_version_rl = (RelativeLayout) findViewById(R.id.install_version_rl);
-        loading_rl = (RelativeLayout) findViewById(R.id.loading_rl);
-        progressBar = (ProgressBar) findViewById(R.id.loading_progressbar);
-        spinner = (Spinner) findViewById(R.id.app_spinner);
+        install_version_rl = findViewById(R.id.install_version_rl);
+        loading_rl = findViewById(R.id.loading_rl);
+        progressBar = findViewById(R.id.loading_progressbar);
+        spinner = findViewById(R.id.app_spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, Config.versions);
         spinner.setAdapter(adapter);
-        install = (Button) findViewById(R.id.install_btn);
+        install = findViewById(R.id.install_btn);
         install.setOnClickListener(this);
 
-        RelativeLayout warning_help_text_rl = (RelativeLayout) findViewById(R.id.warning_help_text_rl);
+        RelativeLayout warning_help_text_rl = findViewById(R.id.warning_help_text_rl);
 
-        Button help_btn = (Button) findViewById(R.id.help_btn);
+        Button help_btn = findViewById(R.id.help_btn);
         help_btn.setOnClickListener(this);
         warning_help_text_rl.setOnClickListener(this);
     }

@@ -65,8 +65,8 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.appname);
-            logo = (ImageView) itemView.findViewById(R.id.logo);
+            name = itemView.findViewById(R.id.appname);
+            logo = itemView.findViewById(R.id.logo);
 
         }
     }

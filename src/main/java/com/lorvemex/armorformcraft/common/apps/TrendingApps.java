@@ -15,7 +15,7 @@ public class TrendingApps extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_apps, container, false);
-        RecyclerView rview = (RecyclerView) rootView.findViewById(R.id.applist);
+        RecyclerView rview = rootView.findViewById(R.id.applist);
         rview.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rview.hasFixedSize();
         if (Util.getInstance().getCategoryTwo().size() > 0) {
