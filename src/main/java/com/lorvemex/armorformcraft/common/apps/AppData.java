@@ -4,12 +4,12 @@ package com.lorvemex.armorformcraft.common.apps;
 public class AppData {
     private String name;
     private String logo;
-    private String pakage;
+    private String packageName;
 
-    public AppData(String name, String logo, String pakage) {
+    public AppData(String name, String logo, String packageName) {
         this.name = name;
         this.logo = logo;
-        this.pakage = pakage;
+        this.packageName = packageName;
     }
 
     public String getName() {
@@ -21,7 +21,7 @@ public class AppData {
         return logo;
     }
 
-    public String getPakage() {
-        return pakage;
+    public String getPackageName() {
+        return packageName;
     }
 }

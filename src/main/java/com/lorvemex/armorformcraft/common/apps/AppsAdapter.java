@@ -44,7 +44,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Util.gotoPlayStore(activity, appData.getPakage());
+                Util.gotoPlayStore(activity, appData.getPackageName());
 
             }
         });
