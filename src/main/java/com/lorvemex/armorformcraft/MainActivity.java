@@ -138,15 +138,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Log.d(TAG, "Permission not granted.");
             }
         } else if (v.getId() == R.id.help_btn) {
-            Intent st = new Intent(this, HelpActivity.class);
-            startActivity(st);
+            Intent intent = new Intent(this, HelpActivity.class);
+            startActivity(intent);
             if (admobfull != null && admobfull.isLoaded()) {
                 admobfull.show();
             }
         } else if (v.getId() == R.id.warning_help_text_rl) {
 
-            Intent st = new Intent(this, HelpActivity.class);
-            startActivity(st);
+            Intent intent = new Intent(this, HelpActivity.class);
+            startActivity(intent);
             if (admobfull != null && admobfull.isLoaded()) {
                 admobfull.show();
             }
